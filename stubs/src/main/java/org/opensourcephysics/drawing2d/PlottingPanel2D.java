@@ -43,17 +43,13 @@ public class PlottingPanel2D extends JPanel {
     message = _message;
   }
 
-  public String getMessage() {
-    return message;
-  }
-
   /** 0 minimumX, 1 maximumX, 2 minimumY, 3 maximumY. */
   public void setLimit(final int _which, final double _value) {
     limits[_which] = _value;
   }
 
   /** The box shown: the limits widened to hold every visible, measured element. */
-  public double[] getBox() {
+  private double[] getBox() {
     final double[] b = { Double.POSITIVE_INFINITY, Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY,
       Double.NEGATIVE_INFINITY };
     for(int i = 0; i < 4; i++) {

@@ -21,8 +21,8 @@ import org.opensourcephysics.tools.ResourceLoader;
 public class Simulation {
   private static final Map<String, String> ejsStrings = new HashMap<String, String>();
   private static String pathToLibrary;
-  protected VideoUtil videoUtil;
-  protected MoodleConnection moodle;
+  public VideoUtil videoUtil;
+  public MoodleConnection moodle;
   private Model model;
   private View view;
   private URL codebase;
