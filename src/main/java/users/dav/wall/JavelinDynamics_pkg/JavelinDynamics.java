@@ -775,11 +775,11 @@ public class JavelinDynamics extends Model {
 
   /**
    * phi is recomputed from the velocity on every update, so after launch it is the flight
-   * direction and not phi0. V is set only at initialization, so D and L scale with the launch
-   * speed squared.
+   * direction and not phi0. V is the flight speed, so D and L are the forces getRate applies.
    */
   public void _constraints1() {
     phi = Math.atan2(vy, vx);
+    V = Math.sqrt(vx * vx + vy * vy);
     double alpha = Math.abs(theta - phi);
     Kd = .00024 * Math.exp((5.157 * (alpha)));
     Kl = .0127 * Math.pow(alpha, 1.34);
