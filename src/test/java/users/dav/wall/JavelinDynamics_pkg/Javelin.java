@@ -68,10 +68,19 @@ final class Javelin {
   }
 
   static Frame shownFrame(final String _title) {
-    for(Frame frame : Frame.getFrames()) {
-      if(frame.isShowing() && _title.equals(frame.getTitle())) return frame;
+    for(Frame frame : framesTitled(_title)) {
+      if(frame.isShowing()) return frame;
     }
     return null;
+  }
+
+  /** The frames with that title, newest first. */
+  static List<Frame> framesTitled(final String _title) {
+    final List<Frame> found = new ArrayList<Frame>();
+    for(Frame frame : Frame.getFrames()) {
+      if(_title.equals(frame.getTitle())) found.add(0, frame);
+    }
+    return found;
   }
 
   static <T> List<T> find(final Component _root, final Class<T> _type) {
