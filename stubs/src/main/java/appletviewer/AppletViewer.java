@@ -7,7 +7,6 @@ import java.applet.AppletStub;
 import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
-import java.io.File;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
