@@ -28,6 +28,7 @@ class FlightTest {
     Javelin.click(model._view.startStopButton);
     Javelin.waitFor(() -> model.t > 0.5);
     Javelin.click(model._view.startStopButton);
+    Javelin.edt(() -> { });
     final double pausedAt = model.t;
     Thread.sleep(200);
     assertEquals(pausedAt, model.t, "pause holds the javelin");

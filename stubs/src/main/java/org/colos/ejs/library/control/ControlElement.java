@@ -42,11 +42,6 @@ public abstract class ControlElement {
     return (Component) getObject();
   }
 
-  /** The container the children of this element are added to. */
-  protected Container getContainer() {
-    return (Container) getComponent();
-  }
-
   /** Applies one property value, a literal string or the current value of its binding. */
   protected void set(final String _property, final Object _value) {
     final JComponent c = getComponent() instanceof JComponent ? (JComponent) getComponent() : null;
@@ -70,7 +65,7 @@ public abstract class ControlElement {
   }
 
   protected void addChild(final ControlElement _child) {
-    final Container c = getContainer();
+    final Container c = (Container) getComponent();
     c.add(_child.getComponent(), _child.position);
     c.revalidate();
   }
