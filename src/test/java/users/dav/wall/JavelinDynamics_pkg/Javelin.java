@@ -53,6 +53,7 @@ final class Javelin {
       if(System.currentTimeMillis() > end) throw new AssertionError("timed out");
       Thread.sleep(20);
     }
+    edt(() -> { }); // lets the frame that met the condition finish
   }
 
   /** Pauses every simulation and disposes of every window, without closing events. */
