@@ -203,7 +203,7 @@ public class JavelinDynamics extends Model {
 
   public EjsS_ODE _getODE(final String _odeName) {
     try {
-      return (EjsS_ODE) _privateOdesList.get(_odeName);
+      return _privateOdesList.get(_odeName);
     } catch(final Exception exc) {
       return null;
     }
@@ -215,7 +215,7 @@ public class JavelinDynamics extends Model {
    */
   public InterpolatorEventSolver _getEventSolver(final String _odeName) {
     try {
-      return ((EjsS_ODE) _privateOdesList.get(_odeName)).getEventSolver();
+      return _privateOdesList.get(_odeName).getEventSolver();
     } catch(final Exception exc) {
       return null;
     }
@@ -223,7 +223,7 @@ public class JavelinDynamics extends Model {
 
   public void _setSolverClass(final String _odeName, final Class<?> _solverClass) {
     try {
-      ((EjsS_ODE) _privateOdesList.get(_odeName)).setSolverClass(_solverClass);
+      _privateOdesList.get(_odeName).setSolverClass(_solverClass);
     } catch(final Exception exc) {
       System.err.println("There is no ODE with this name " + _odeName);
     }
@@ -237,7 +237,7 @@ public class JavelinDynamics extends Model {
       return null;
     }
     try {
-      return ((EjsS_ODE) _privateOdesList.get(_odeName)).setSolverClass(_solverName);
+      return _privateOdesList.get(_odeName).setSolverClass(_solverName);
     } catch(final Exception exc) {
       System.err.println("There is no ODE with this name " + _odeName);
       return null;
@@ -466,7 +466,7 @@ public class JavelinDynamics extends Model {
       __pushState();
       __eventSolver.initialize(_model.dt);
       __eventSolver.setBestInterpolation(false);
-      __eventSolver.setMaximumInternalSteps((int) 50000);
+      __eventSolver.setMaximumInternalSteps(50000);
       __eventSolver.removeAllEvents();
       if(_isEnabled_evolution1_Event1) {
         __eventSolver.addEvent(new _ODE_evolution1_Event1());
@@ -567,7 +567,7 @@ public class JavelinDynamics extends Model {
       }
       __eventSolver.setStepSize(_model.dt);
       __eventSolver.setInternalStepSize(_model.dt);
-      __eventSolver.setMaximumInternalSteps((int) 50000);
+      __eventSolver.setMaximumInternalSteps(50000);
       __eventSolver.setTolerances(_model.tol, _model.tol);
       // Must come before the reinitialize checks so a restart uses values changed outside the
       // solver. A user reinitialize takes precedence and clears both flags.

@@ -30,11 +30,11 @@ public class JavelinDynamicsApplet extends org.colos.ejs.library.LauncherApplet 
 		// With a parent frame, the model gets the "Javelinframe" window name and that frame; as a
 		// true applet, both are null.
 		if(getParentFrame()!=null) { // Local run as a frame
-			_model = new JavelinDynamics("Javelinframe",getParentFrame(),getCodeBase(),this,(String[])null,true);
+			_model = new JavelinDynamics("Javelinframe",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else { // run in a true applet
-			_model = new JavelinDynamics(null,null,getCodeBase(),this,(String[])null,true);
+			_model = new JavelinDynamics(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation(); 
 			_view = _model._getView();
 		}	
@@ -46,14 +46,14 @@ public class JavelinDynamicsApplet extends org.colos.ejs.library.LauncherApplet 
 	 * The simulation reset code
 	 */
   public void _reset() {
-    ((JavelinDynamics)_model)._reset(); 
+    _model._reset(); 
   }
   
   /**
    * The initialization code
    */
   public void _initialize() {
-    ((JavelinDynamics)_model)._initialize();
+    _model._initialize();
   }
   
   public void stop() {
