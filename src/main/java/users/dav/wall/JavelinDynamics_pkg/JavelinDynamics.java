@@ -143,10 +143,10 @@ public class JavelinDynamics extends Model {
   }
 
   public void _initializeSolvers() {
-    Iterator<EjsS_ODE> _iter152 = _privateOdesList.values().iterator();
+    Iterator<EjsS_ODE> _iterator = _privateOdesList.values().iterator();
 
-    while(_iter152.hasNext())
-      _iter152.next().initializeSolver();
+    while(_iterator.hasNext())
+      _iterator.next().initializeSolver();
   }
 
   /**
@@ -372,42 +372,42 @@ public class JavelinDynamics extends Model {
      * the euler branch first. "fehlberg 7" gives Fehlberg78 and any other "fehl" gives Fehlberg8.
      * "dopri" or "dorm" with an "8" gives Dopri853, otherwise Dopri5. No match returns null.
      */
-    public String setSolverClass(final String _className) {
+    public String setSolverClass(final String _solverName) {
       final String _prefix = "org.opensourcephysics.numerics.ode_solvers.";
-      final String _className2 = _className.trim().toLowerCase();
+      final String _lowerCaseName = _solverName.trim().toLowerCase();
       String _fullClassName = null;
-      if(_className2.indexOf("euler") >= 0) {
-        if(_className2.indexOf("rich") >= 0) {
+      if(_lowerCaseName.indexOf("euler") >= 0) {
+        if(_lowerCaseName.indexOf("rich") >= 0) {
           _fullClassName = _prefix + "rk.EulerRichardson";
         } else {
           _fullClassName = _prefix + "rk.Euler";
         }
-      } else if(_className2.indexOf("verlet") >= 0) {
+      } else if(_lowerCaseName.indexOf("verlet") >= 0) {
         _fullClassName = _prefix + "symplectic.VelocityVerlet";
-      } else if(_className2.indexOf("runge") >= 0) {
+      } else if(_lowerCaseName.indexOf("runge") >= 0) {
         _fullClassName = _prefix + "rk.RK4";
-      } else if(_className2.indexOf("rk4") >= 0) {
+      } else if(_lowerCaseName.indexOf("rk4") >= 0) {
         _fullClassName = _prefix + "rk.RK4";
-      } else if(_className2.indexOf("boga") >= 0) {
+      } else if(_lowerCaseName.indexOf("boga") >= 0) {
         _fullClassName = _prefix + "rk.BogackiShampine23";
-      } else if(_className2.indexOf("cash") >= 0) {
+      } else if(_lowerCaseName.indexOf("cash") >= 0) {
         _fullClassName = _prefix + "rk.CashKarp45";
-      } else if(_className2.indexOf("fehl") >= 0) {
-        if(_className2.indexOf("7") >= 0) {
+      } else if(_lowerCaseName.indexOf("fehl") >= 0) {
+        if(_lowerCaseName.indexOf("7") >= 0) {
           _fullClassName = _prefix + "rk.Fehlberg78";
         } else {
           _fullClassName = _prefix + "rk.Fehlberg8";
         }
-      } else if(_className2.indexOf("dorm") >= 0 || _className2.indexOf("dopri") >= 0) {
-        if(_className2.indexOf("8") >= 0) {
+      } else if(_lowerCaseName.indexOf("dorm") >= 0 || _lowerCaseName.indexOf("dopri") >= 0) {
+        if(_lowerCaseName.indexOf("8") >= 0) {
           _fullClassName = _prefix + "rk.Dopri853";
         } else {
           _fullClassName = _prefix + "rk.Dopri5";
         }
-      } else if(_className2.indexOf("radau") >= 0) {
+      } else if(_lowerCaseName.indexOf("radau") >= 0) {
         _fullClassName = _prefix + "rk.Radau5";
       } else {
-        System.err.println("There is no solver with this name " + _className2);
+        System.err.println("There is no solver with this name " + _lowerCaseName);
         return null;
       }
       try {
