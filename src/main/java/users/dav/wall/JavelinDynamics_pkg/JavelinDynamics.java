@@ -432,9 +432,7 @@ public class JavelinDynamics extends Model {
       this.__state = new double[7];
       __pushState();
       try {
-        final Class<?>[] _parClasses = new Class[0];
-        final Object[] _parValues = new Object[0];
-        this.__solver = (SolverEngine) __solverClass.getDeclaredConstructor(_parClasses).newInstance(_parValues);
+        this.__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
       } catch(final Exception _exc) {
         _exc.printStackTrace();
       }
@@ -1154,15 +1152,13 @@ public class JavelinDynamics extends Model {
     }
     ResourceLoader.addSearchPath("users/dav/wall/");
     boolean _pathDone = false; // We have not yet tried to set the Path to the EJS library jars
-    boolean _runningInEJS = false;
     try {
       if("true".equals(System.getProperty("org.osp.launcher")))
         OSPRuntime.setLauncherMode(true); // isLauncherMode==true
     } catch(final Exception _exc) {
     }
     try {
-      if(System.getProperty("osp_ejs") != null) {
-        _runningInEJS = true; // We are running inside EJS
+      if(System.getProperty("osp_ejs") != null) { // We are running inside EJS
         Simulation.setPathToLibrary("/Users/jsmith/Documents/School/EJS_Workspace/bin/config/");
         _pathDone = true; // Update the flag
       }
