@@ -8,12 +8,12 @@ class JavelinDynamicsSimulation extends org.colos.ejs.library.Simulation {
 	private JavelinDynamicsView mMainView;
 
 	
-	public JavelinDynamicsSimulation(JavelinDynamics model, String mainWindow, java.awt.Frame frame, java.net.URL kidCodeBase, boolean trueApplet) {
+	public JavelinDynamicsSimulation(JavelinDynamics model, String mainWindow, java.awt.Frame frame, java.net.URL codebase, boolean fullVersion) {
 		videoUtil = new org.colos.ejs.library.utils.VideoUtil();
 		// The flag is true only when the osp_ejs property equals "true"; any exception from
 		// reading it, such as a SecurityException in a sandboxed applet, falls back to false.
 		try { setUnderEjs( "true".equals(java.lang.System.getProperty("osp_ejs")) );			} catch (Exception ex1) {setUnderEjs(false);} // running in a local java
-		setCodebase(kidCodeBase);
+		setCodebase(codebase);
 		setModel(model);
 		// The model's simulation reference is set before the view is constructed.
 		model._simulation = this;
@@ -24,9 +24,9 @@ class JavelinDynamicsSimulation extends org.colos.ejs.library.Simulation {
 		if(model._isApplet()) model._getApplet().captureWindow(model,"Javelinframe");
 		setFPS(20);
 		setStepsPerDisplay(model._getPreferredStepsPerDisplay());
-		// Both branches leave autoplay off, but the order differs: a true applet disables autoplay
-		// before reset, and other runs reset first.
-		if(trueApplet) {
+		// Both branches leave autoplay off, but the order differs: the full version disables autoplay
+		// before reset, and the no-argument model resets first.
+		if(fullVersion) {
 			setAutoplay(false);
 			reset();
 		} else {
